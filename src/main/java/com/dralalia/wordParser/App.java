@@ -76,15 +76,13 @@ public class App {
 				System.out.println("word file path===========");
 
 				// Access word file inside the sub folder
-				String sourceDocPath = sourcePath+ "\\" +patientNames[i]+ "\\" + "OVER.docx";
+				String sourceDocPath = sourcePath+ "/" +patientNames[i]+ "/" + "OVER.docx";
 
 				System.out.println("word file path===========" + sourceDocPath);
 
 				// Access the IPR-1.pdf file and TPR-1.pdf files
-				String iprPath = sourcePath + "\\" + patientNames[i] + "\\" + "IPR-1.pdf";
-				// Source paths use backslash separators, unlike the temp paths, so they resolve as
-				// nested paths only on Windows.
-				String tprPath = sourcePath + "\\" + patientNames[i] + "\\" + "TPR-1.pdf";
+				String iprPath = sourcePath + "/" + patientNames[i] + "/" + "IPR-1.pdf";
+				String tprPath = sourcePath + "/" + patientNames[i] + "/" + "TPR-1.pdf";
 
 				// Input : sourceDocPath: word file path for this iteration
 				// extractedImagesPath : extracted image folder
@@ -109,9 +107,9 @@ public class App {
 
 				// From here inputHtmlPath names index2.html inside the folder, and outPdf names
 				// OVER.pdf, not folders.
-				inputHtmlPath = inputHtmlPath + "\\" + "index2.html";
+				inputHtmlPath = inputHtmlPath + "/" + "index2.html";
 
-				outPdf = outPdf + "\\" + "OVER.pdf";
+				outPdf = outPdf + "/" + "OVER.pdf";
 
 				// Input: inputHtmlPath : HTML report file path
 				// outPdf : PDF file path to be generated for the HTMl
@@ -126,12 +124,12 @@ public class App {
 				// filename is the text between the first and second "//" of reportPath, so
 				// destPath must not contain "//". Example: destPath D:/reports, patient P1 and
 				// caseId C9 give D:/reports//P1-C9, so filename is P1-C9 and the report is
-				// D:/reports//P1-C9\P1-C9.pdf.
+				// D:/reports//P1-C9/P1-C9.pdf.
 				String[] caseName=reportPath.split("//");
 			    String filename=caseName[1];
 			    new File(reportPath).mkdir();
-			    reportPath=reportPath+"\\"+filename+".pdf";
-			    mergePdfFile=mergedPDFPath+"\\"+filename+".pdf";
+			    reportPath=reportPath+"/"+filename+".pdf";
+			    mergePdfFile=mergedPDFPath+"/"+filename+".pdf";
 
 				// Input: outPdf : The OVER.pdf file path
 				// splitPdfFolder : Folder path to store the splitted pdfs

@@ -32,14 +32,14 @@ public class EditPDF {
 			String userdir = System.getProperty("user.dir").toString();
 			// The banner is loaded twice because scaleAbsolute and setAbsolutePosition change the
 			// Image itself: img is the header, img1 the footer.
-			img = Image.getInstance(userdir.concat("\\marvin\\Images\\banner.png"));
-			img1 = Image.getInstance(userdir.concat("\\marvin\\Images\\banner.png"));
-			img2 = Image.getInstance(userdir.concat("\\marvin\\Images\\logo.png"));
-			img3 = Image.getInstance(userdir.concat("\\marvin\\Images\\smile.jpg"));
-			Image img4 = Image.getInstance(userdir.concat("\\marvin\\Images\\circle.png"));
+			img = Image.getInstance(userdir.concat("/marvin/Images/banner.png"));
+			img1 = Image.getInstance(userdir.concat("/marvin/Images/banner.png"));
+			img2 = Image.getInstance(userdir.concat("/marvin/Images/logo.png"));
+			img3 = Image.getInstance(userdir.concat("/marvin/Images/smile.jpg"));
+			Image img4 = Image.getInstance(userdir.concat("/marvin/Images/circle.png"));
 			// With Cp1252 and embedding, the font goes into the output and only Windows-1252
 			// characters can be shown.
-			base = BaseFont.createFont(userdir.concat("\\marvin\\Fonts\\MuseoSansRounded.ttf"), 
+			base = BaseFont.createFont(userdir.concat("/marvin/Fonts/MuseoSansRounded.ttf"), 
 					"Cp1252", true);
 			 
 			// iText numbers pages from 1.

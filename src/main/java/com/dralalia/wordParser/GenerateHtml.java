@@ -58,10 +58,9 @@ public void save()
 	            text+=",";
 	            count++;
 	        }
-	        	// The output is always named index2.html and is joined to the folder with a
-	        	// backslash. The file is created before any field is parsed, so a later failure
-	        	// can still leave it behind.
-	        	BufferedWriter bw = new BufferedWriter(new FileWriter(inputHtmlPath+"\\"+"index2.html")); 
+	        	// The output is always named index2.html. The file is created before any field is
+	        	// parsed, so a later failure can still leave it behind.
+	        	BufferedWriter bw = new BufferedWriter(new FileWriter(inputHtmlPath+"/"+"index2.html")); 
 	        	// String.split drops trailing empty strings, so empty paragraphs at the end of the
 	        	// document produce no elements. The template reads up to parts[73], so the
 	        	// document must yield at least 74 elements.

@@ -31,9 +31,9 @@ public void merge()
 		// Collects 1.pdf through 7.pdf in order. The files are not checked for existence here.
 		for(int i=1;i<8;i++)
 		{
-			String path=splitPdfFolder+"\\"+i+".pdf";
-			// Turns any "//" in the built path into a backslash.
-			path=path.replace("//", "\\");
+			String path=splitPdfFolder+"/"+i+".pdf";
+			// Turns any "//" in the built path into a single "/".
+			path=path.replace("//", "/");
 			File op = new File(path);
 			
 			list.add(op);
