@@ -9,7 +9,6 @@ import java.nio.file.Path;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -17,17 +16,6 @@ class AppTest {
 
 	@TempDir
 	Path root;
-
-	/** Runs App.main with the given folder as working directory, as the start command does. */
-	static void runIn(File workingDir) {
-		String userDir = System.getProperty("user.dir");
-		System.setProperty("user.dir", workingDir.getAbsolutePath());
-		try {
-			App.main(new String[0]);
-		} finally {
-			System.setProperty("user.dir", userDir);
-		}
-	}
 
 	@Test
 	void writesTheStampedReportOfEachPatient() throws Exception {
@@ -44,19 +32,24 @@ class AppTest {
 		TestFiles.pdf(new File(patient, "IPR-1.pdf"), "IPR sheet of P1");
 		TestFiles.pdf(new File(patient, "TPR-1.pdf"), "TPR report of P1");
 
-		runIn(code);
+		TestFiles.inWorkingDir(code, () -> App.main(new String[0]));
 
 		try (PDDocument report = PDDocument.load(root.resolve("reports/P1-SR-0012345/P1-SR-0012345.pdf").toFile())) {
 			assertEquals(9, report.getNumberOfPages());
-			PDFTextStripper stripper = new PDFTextStripper();
-			stripper.setStartPage(2);
-			stripper.setEndPage(2);
-			String page2 = stripper.getText(report);
+			String page2 = TestFiles.text(report, 2);
 			assertTrue(page2.contains("TPR report of P1"), page2);
 			assertTrue(page2.contains("Asha Verma") && page2.contains("Dr Rao") && page2.contains("SR-0012345"), page2);
-			stripper.setStartPage(8);
-			stripper.setEndPage(8);
-			assertTrue(stripper.getText(report).contains("IPR sheet of P1"));
+			assertTrue(TestFiles.text(report, 8).contains("IPR sheet of P1"));
 		}
+	}
+
+	@Test
+	void printsItsErrorWithoutConfigProperties() {
+		File code = root.resolve("code").toFile();
+		code.mkdir();
+
+		String printed = TestFiles.printed(() -> TestFiles.inWorkingDir(code, () -> App.main(new String[0])));
+
+		assertTrue(printed.contains("Error in reading properties file"), printed);
 	}
 }

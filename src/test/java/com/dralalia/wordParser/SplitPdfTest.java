@@ -7,7 +7,6 @@ import java.io.File;
 import java.nio.file.Path;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -27,7 +26,7 @@ class SplitPdfTest {
 		for (int i = 0; i < texts.length; i++) {
 			try (PDDocument page = PDDocument.load(dir.resolve((i + 1) + ".pdf").toFile())) {
 				assertEquals(1, page.getNumberOfPages());
-				assertEquals(texts[i], new PDFTextStripper().getText(page).trim());
+				assertEquals(texts[i], TestFiles.text(page, 1).trim());
 			}
 		}
 		assertFalse(dir.resolve("4.pdf").toFile().exists());

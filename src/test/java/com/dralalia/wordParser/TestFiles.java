@@ -6,14 +6,18 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 
 import javax.imageio.ImageIO;
 
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.xwpf.usermodel.Document;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 
@@ -79,5 +83,48 @@ class TestFiles {
 			}
 			doc.save(file);
 		}
+	}
+
+	/** The text of one page, counted from 1. */
+	static String text(PDDocument doc, int page) throws Exception {
+		PDFTextStripper stripper = new PDFTextStripper();
+		stripper.setStartPage(page);
+		stripper.setEndPage(page);
+		return stripper.getText(doc);
+	}
+
+	/** How many pictures one page, counted from 1, draws. */
+	static int images(PDDocument doc, int page) throws Exception {
+		int images = 0;
+		for (COSName name : doc.getPage(page - 1).getResources().getXObjectNames()) {
+			if (doc.getPage(page - 1).getResources().getXObject(name) instanceof PDImageXObject) {
+				images++;
+			}
+		}
+		return images;
+	}
+
+	/** Runs the action with user.dir set to the folder, as the program is started in it. */
+	static void inWorkingDir(File workingDir, Runnable action) {
+		String userDir = System.getProperty("user.dir");
+		System.setProperty("user.dir", workingDir.getAbsolutePath());
+		try {
+			action.run();
+		} finally {
+			System.setProperty("user.dir", userDir);
+		}
+	}
+
+	/** What the action prints. */
+	static String printed(Runnable action) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			action.run();
+		} finally {
+			System.setOut(out);
+		}
+		return printed.toString();
 	}
 }
