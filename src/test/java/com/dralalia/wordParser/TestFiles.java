@@ -14,6 +14,7 @@ import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -96,8 +97,9 @@ class TestFiles {
 	/** How many pictures one page, counted from 1, draws. */
 	static int images(PDDocument doc, int page) throws Exception {
 		int images = 0;
-		for (COSName name : doc.getPage(page - 1).getResources().getXObjectNames()) {
-			if (doc.getPage(page - 1).getResources().getXObject(name) instanceof PDImageXObject) {
+		PDResources resources = doc.getPage(page - 1).getResources();
+		for (COSName name : resources.getXObjectNames()) {
+			if (resources.getXObject(name) instanceof PDImageXObject) {
 				images++;
 			}
 		}
