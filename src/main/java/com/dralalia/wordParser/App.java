@@ -10,8 +10,7 @@ public class App {
 
 	/**
 	 * Runs the per-patient pipeline: Word file to images, HTML, PDF, split, merge and stamped
-	 * report. The only catch wraps the whole loop, so an exception for one patient ends the run
-	 * for every later patient.
+	 * report. An exception for one patient is printed and ends only that patient's report.
 	 */
 	public static void main(String args[]) {
 		try {
@@ -20,8 +19,10 @@ public class App {
 			Properties configFile = new Properties();
 			// config.properties is read from the parent of the working directory, not from the
 			// working directory itself.
-			configFile.load(new FileInputStream(
-					new File(new File(System.getProperty("user.dir")).getParent()) + "//config.properties"));
+			try (FileInputStream configStream = new FileInputStream(
+					new File(new File(System.getProperty("user.dir")).getParent()) + "//config.properties")) {
+				configFile.load(configStream);
+			}
 			sourcePath = configFile.getProperty("sourcePath");
 			System.out.println("sourcePath: " + sourcePath);
 			String tempPath = configFile.getProperty("tempPath");
@@ -45,6 +46,7 @@ public class App {
 
 			// Loop for each patient with folders
 			for (int i = 0; i < patientNames.length; i++) {
+				try {
 
 				System.out.println("Parsing for patient: " + (i + 1) + " with name:" + patientNames[i]);
 
@@ -147,10 +149,13 @@ public class App {
 				// reportPath : Final pdf path where the report needs to be stored
 				EditPDF editPDF = new EditPDF();
 				// EditPDF reads GenerateHtml's static fields, so it must run after gh.save() for
-				// the same patient. It prints its own failures, so the success line still prints.
+				// the same patient.
 				editPDF.addingContent(mergePdfFile,reportPath);
 
 				System.out.println(i+1 + "th patient's report created successfully....");
+				} catch (Exception e) {
+					System.out.println("Error in creating the report of patient " + patientNames[i] + ", " + e);
+				}
 			}
 		} catch (Exception e) {
 			System.out.println("Error in reading properties file, " + e);

@@ -209,9 +209,9 @@ public class EditPDF {
 			stamper.close();
 			reader.close();
 		}catch(Exception e){
-			// Errors are only printed, so the caller cannot tell that no complete report was
-			// written.
+			// Errors are printed and thrown on, so the caller knows no complete report was written.
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 	}

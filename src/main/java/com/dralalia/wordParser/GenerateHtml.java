@@ -36,13 +36,13 @@ public void save()
 {
 	
 		// Any failure, including a document with too few fields or values that are too short, is
-		// only printed. save() returns normally either way, so callers can't tell it failed.
-		try 
+		// printed and thrown on, so the caller knows the report was not generated. The output is
+		// always named index2.html. The file is created before any field is parsed, so a later
+		// failure can still leave it behind.
+		try (FileInputStream fis = new FileInputStream(sourcePath);
+				XWPFDocument xdoc = new XWPFDocument(OPCPackage.open(fis));
+				BufferedWriter bw = new BufferedWriter(new FileWriter(inputHtmlPath+"/"+"index2.html")))
 		{
-
-			// open the input docx file
-	        FileInputStream fis = new FileInputStream(sourcePath);
-	        XWPFDocument xdoc = new XWPFDocument(OPCPackage.open(fis));
 	  
 	        int count = 0;
 
@@ -58,9 +58,6 @@ public void save()
 	            text+=",";
 	            count++;
 	        }
-	        	// The output is always named index2.html. The file is created before any field is
-	        	// parsed, so a later failure can still leave it behind.
-	        	BufferedWriter bw = new BufferedWriter(new FileWriter(inputHtmlPath+"/"+"index2.html")); 
 	        	// String.split drops trailing empty strings, so empty paragraphs at the end of the
 	        	// document produce no elements. The template reads up to parts[73], so the
 	        	// document must yield at least 74 elements.
@@ -249,7 +246,7 @@ public void save()
 					
 					
 			// Removing a character shortens html, which is why the loop re-reads html.length() on
-			// every pass.
+			// every pass and steps back to the character that moved into place.
 			String result="";
 			// strip ampersands from the generated markup
 	        for(int i=0;i<html.length();i++)
@@ -258,10 +255,10 @@ public void save()
 	       	 {
 	       		 result=html.substring(0,i)+html.substring(i+1);
 	       		 html=result;
+	       		 i--;
 	       	 }
 	        }
 	        bw.write(html);
-	        bw.close();
 
 	        System.out.println("Text extracted successfully...... ");
 	        System.out.println("Html file generated successfully......");
@@ -269,6 +266,7 @@ public void save()
 		catch(Exception ex)
 		{
 			System.out.println("Some error has occured in writing to file in generate html java "+ex);
+			throw new RuntimeException(ex);
 		}
 }
 }

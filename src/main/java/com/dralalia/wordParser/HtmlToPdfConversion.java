@@ -24,10 +24,9 @@ this.outPdf=outPdf;
 public void createPdf()
 {
 	
-					try 
+					try (OutputStream outputStream = new FileOutputStream(outPdf))
 					{
 						    
-							 OutputStream outputStream = new FileOutputStream(outPdf);
 						        PdfRendererBuilder builder = new PdfRendererBuilder();
 						        builder.useFastMode();
 						        File inputFile = new File(inFile);

@@ -28,11 +28,8 @@ public void extractImages()
 	
 	
 		
-        try
+        try (FileInputStream fis = new FileInputStream(new File(filePath)); XWPFDocument doc = new XWPFDocument(fis))
         {
-            File   file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
-            XWPFDocument   doc = new XWPFDocument(fis);
             List<XWPFPictureData>   pictures = doc.getAllPictures();
             for (int i = 0;i<pictures.size(); i++) 
             {
@@ -40,8 +37,9 @@ public void extractImages()
                 BufferedImage   image = ImageIO.read(new ByteArrayInputStream(byteArray));
                 // Each picture is re-encoded as PNG and keeps its name from the document, so a
                 // later picture with the same name overwrites the earlier one. ImageIO.read
-                // returns null for formats it can't decode. The write then throws, and the
-                // remaining pictures are skipped.
+                // returns null for formats it can't decode, such as vector pictures, which are
+                // skipped.
+                if (image == null) continue;
                 ImageIO.write(image, "png", new File(tempPath,pictures.get(i).getFileName()));
                 
             }

@@ -72,6 +72,7 @@ public void merge()
 	{
 		System.out.println("Some exception occured while merging pdfs "+e);
 		e.printStackTrace();
+		throw new RuntimeException(e);
 	}
 
 }

@@ -18,13 +18,14 @@ class AppTest {
 	Path root;
 
 	@Test
-	void writesTheStampedReportOfEachPatient() throws Exception {
+	void writesTheStampedReportOfEachPatientAndGoesOnAfterOneThatFails() throws Exception {
 		File code = root.resolve("code").toFile();
 		FileUtils.copyDirectory(new File("code/marvin"), new File(code, "marvin"));
 		Files.writeString(root.resolve("config.properties"), "sourcePath=" + root.resolve("source")
 				+ "\ntempPath=" + root.resolve("temp") + "\nreportPath=" + root.resolve("reports") + "\n");
 		File patient = root.resolve("source/P1").toFile();
 		patient.mkdirs();
+		root.resolve("source/A").toFile().mkdir();
 		root.resolve("temp").toFile().mkdir();
 		root.resolve("reports").toFile().mkdir();
 		TestFiles.docx(new File(patient, "OVER.docx"),
@@ -32,7 +33,10 @@ class AppTest {
 		TestFiles.pdf(new File(patient, "IPR-1.pdf"), "IPR sheet of P1");
 		TestFiles.pdf(new File(patient, "TPR-1.pdf"), "TPR report of P1");
 
-		TestFiles.inWorkingDir(code, () -> App.main(new String[0]));
+		String printed = TestFiles.printed(() -> TestFiles.inWorkingDir(code, () -> App.main(new String[0])));
+
+		assertTrue(printed.contains("Error in creating the report of patient A, "), printed);
+		assertEquals(1, printed.split("report created successfully").length - 1, printed);
 
 		try (PDDocument report = PDDocument.load(root.resolve("reports/P1-SR-0012345/P1-SR-0012345.pdf").toFile())) {
 			assertEquals(9, report.getNumberOfPages());

@@ -2,6 +2,7 @@ package com.dralalia.wordParser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -57,5 +58,11 @@ class EditPDFTest {
 			assertFalse(page2.contains("Smile Clinic") || page2.contains(CONTACT), page2);
 			assertEquals(4, TestFiles.images(report, 2));
 		}
+	}
+
+	@Test
+	void throwsWhenTheMergedPdfIsMissing() {
+		assertThrows(RuntimeException.class, () -> new EditPDF().addingContent(dir.resolve("merged.pdf").toString(),
+				dir.resolve("report.pdf").toString()));
 	}
 }

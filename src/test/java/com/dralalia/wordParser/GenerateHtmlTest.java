@@ -2,6 +2,7 @@ package com.dralalia.wordParser;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -52,11 +53,12 @@ class GenerateHtmlTest {
 	}
 
 	@Test
-	void printsItsErrorForADocumentWithTooFewFields() throws Exception {
+	void printsAndThrowsItsErrorForADocumentWithTooFewFields() throws Exception {
 		File docx = dir.resolve("OVER.docx").toFile();
 		TestFiles.docx(docx, new String[] { "only", "three", "fields" }, 0);
 
-		String printed = TestFiles.printed(() -> new GenerateHtml(docx.getPath(), dir.toString()).save());
+		String printed = TestFiles.printed(() -> assertThrows(RuntimeException.class,
+				() -> new GenerateHtml(docx.getPath(), dir.toString()).save()));
 
 		assertTrue(printed.contains("Some error has occured in writing to file in generate html java"), printed);
 	}
