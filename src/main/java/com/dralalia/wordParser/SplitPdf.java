@@ -13,14 +13,13 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 public class SplitPdf {
 
 	public void split(String pdfPath, String splitPdfFolder) {
-		try {
-			PDDocument document = PDDocument.load(new File(pdfPath));
+		try (PDDocument document = PDDocument.load(new File(pdfPath))) {
 			List<PDDocument> pages = new Splitter().split(document);
 			for (int i = 0; i < pages.size(); i++) {
-				pages.get(i).save(new File(splitPdfFolder, (i + 1) + ".pdf"));
-				pages.get(i).close();
+				try (PDDocument page = pages.get(i)) {
+					page.save(new File(splitPdfFolder, (i + 1) + ".pdf"));
+				}
 			}
-			document.close();
 			System.out.println("Pdf split successfully......");
 		} catch (Exception e) {
 			System.out.println("Error in splitting pdf : " + e);
