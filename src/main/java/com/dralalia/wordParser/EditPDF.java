@@ -23,20 +23,16 @@ public class EditPDF {
 			PdfReader reader = new PdfReader(mergePdfFile);
 			PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(reportPath));
 			PdfContentByte canvas = null;
-			Image img=null;
-			Image img1=null;
-			Image img2=null;
-			Image img3=null;
 			int i=0;
 			BaseFont base=null;
-			String userdir = System.getProperty("user.dir").toString();
+			String userdir = System.getProperty("user.dir");
 			// The banner is loaded twice because scaleAbsolute and setAbsolutePosition change the
-			// Image itself: img is the header, img1 the footer.
-			img = Image.getInstance(userdir.concat("/marvin/Images/banner.png"));
-			img1 = Image.getInstance(userdir.concat("/marvin/Images/banner.png"));
-			img2 = Image.getInstance(userdir.concat("/marvin/Images/logo.png"));
-			img3 = Image.getInstance(userdir.concat("/marvin/Images/smile.jpg"));
-			Image img4 = Image.getInstance(userdir.concat("/marvin/Images/circle.png"));
+			// Image itself.
+			Image headerBanner = Image.getInstance(userdir.concat("/marvin/Images/banner.png"));
+			Image footerBanner = Image.getInstance(userdir.concat("/marvin/Images/banner.png"));
+			Image logo = Image.getInstance(userdir.concat("/marvin/Images/logo.png"));
+			Image smile = Image.getInstance(userdir.concat("/marvin/Images/smile.jpg"));
+			Image circle = Image.getInstance(userdir.concat("/marvin/Images/circle.png"));
 			// With Cp1252 and embedding, the font goes into the output and only Windows-1252
 			// characters can be shown.
 			base = BaseFont.createFont(userdir.concat("/marvin/Fonts/MuseoSansRounded.ttf"), 
@@ -51,40 +47,40 @@ public class EditPDF {
 				// patient block. Coordinates are points from the bottom-left, so 762+80 reaches
 				// 842, the top of an A4 page.
 				if(i==8){
-					img.scaleAbsolute(290,58);
-					img.setAbsolutePosition(32,762);
-					canvas.addImage(img);
+					headerBanner.scaleAbsolute(290,58);
+					headerBanner.setAbsolutePosition(32,762);
+					canvas.addImage(headerBanner);
 					
 					// clinicType needs at least 15 entries. When entry 14 is '5', the logo and
 					// footer contact line are left out.
 					if(GenerateHtml.clinicType[14]!='5'){
-						img2.scaleAbsolute(78,58);
-						img2.setAbsolutePosition(32,762);
-						canvas.addImage(img2);
+						logo.scaleAbsolute(78,58);
+						logo.setAbsolutePosition(32,762);
+						canvas.addImage(logo);
 					}
 				}
 				else{
-					img.scaleAbsolute(400,80);
-					img.setAbsolutePosition(0,762);
-					canvas.addImage(img);
+					headerBanner.scaleAbsolute(400,80);
+					headerBanner.setAbsolutePosition(0,762);
+					canvas.addImage(headerBanner);
 					if(GenerateHtml.clinicType[14]!='5'){
-					img2.scaleAbsolute(110,80);
-					img2.setAbsolutePosition(0,762);
-					canvas.addImage(img2);
+					logo.scaleAbsolute(110,80);
+					logo.setAbsolutePosition(0,762);
+					canvas.addImage(logo);
 					}
 				}
-				img1.scaleAbsolute(550,30);
-				img1.setAbsolutePosition(0,0);
-				canvas.addImage(img1);
+				footerBanner.scaleAbsolute(550,30);
+				footerBanner.setAbsolutePosition(0,0);
+				canvas.addImage(footerBanner);
 
-				img4.scaleAbsolute(20,20);
-				img4.setAbsolutePosition(6,5);
-				canvas.addImage(img4);
+				circle.scaleAbsolute(20,20);
+				circle.setAbsolutePosition(6,5);
+				canvas.addImage(circle);
 
 				// 45 wide at x=550 ends at 595, the right edge of an A4 page.
-				img3.scaleAbsolute(45,45);
-				img3.setAbsolutePosition(550,0);
-				canvas.addImage(img3);
+				smile.scaleAbsolute(45,45);
+				smile.setAbsolutePosition(550,0);
+				canvas.addImage(smile);
 				
 				if(GenerateHtml.clinicType[14]!='5'){
 				canvas.beginText();
