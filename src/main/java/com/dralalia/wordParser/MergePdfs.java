@@ -45,10 +45,9 @@ public void merge()
 		// Setting the destination file
 		PDFmerger.setDestinationFileName(mergePdfFile);
 		
-		// The resulting order is 1.pdf, tpr, 2.pdf to 6.pdf, ipr, 7.pdf. count runs from 1 to 7,
-		// so a byte is enough.
-		byte count=1;
-		for(File fileList:list)
+		// The resulting order is 1.pdf, tpr, 2.pdf to 6.pdf, ipr, 7.pdf.
+		int count=1;
+		for(File splitPage:list)
 		{
 			if(count==2)
 			{
@@ -58,7 +57,7 @@ public void merge()
 			{
 				PDFmerger.addSource(ipr);
 			}
-			PDFmerger.addSource(fileList);
+			PDFmerger.addSource(splitPage);
 			count++;
 		}
 		
