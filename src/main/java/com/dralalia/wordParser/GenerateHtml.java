@@ -117,7 +117,7 @@ public void save()
 	             
 	             // The greeting badge uses index 9 of this array, which is the first character of
 	             // name (substring(9)). The patient name must have at least 10 characters.
-	             char []patientNameIndex=patientName.toCharArray();
+	             char []patientNameChars=patientName.toCharArray();
 	             // Drops the first 8 characters. PatientId shorter than 8 throws.
 	             caseId=PatientId.substring(8);
 	             name=patientName.substring(9);
@@ -143,7 +143,7 @@ public void save()
 +"</style></head><body><div><br/>"
 	        		 +"<br/><br/><br/><br/>"
 						+"<div class='parent'>"
-							+"<div class='child' style='height:48px;width:48px;background-color:#D3D3D3;border-radius:100%;text-align:center;margin-right:6px;'><p style='font-size:35px;margin-top:4px;' class='heading'>"+patientNameIndex[9]+"</p></div>"
+							+"<div class='child' style='height:48px;width:48px;background-color:#D3D3D3;border-radius:100%;text-align:center;margin-right:6px;'><p style='font-size:35px;margin-top:4px;' class='heading'>"+patientNameChars[9]+"</p></div>"
 							+"<div class='child'><p style='font-size:40px;color:#F58320;padding-bottom:0px;margin-bottom:0px;' class='heading'>Hello "+patientName.substring(8)+"</p>"
 								+"<p style='font-size:18px;padding-top:0px;margin-top:0px;' class='heading'>Case ID: "+PatientId.substring(8)+"</p>"
 							+"</div>"
